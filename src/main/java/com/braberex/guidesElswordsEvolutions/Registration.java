@@ -29,7 +29,7 @@ public class Registration extends Activity {
         char userMobileFirstChar='9';
     //string constants
         String adminName="admin";
-        String phpUrl="add your send.php url";
+        String phpUrl=Appcontent.phpUrl;
         String welcomeMessage="WELCOME TO Guide :Elsword Evolution";
         String connectionErrorMessage="Connection Error! please try later";
         String underageErrorMessage	="Under age are not allowed to register";
@@ -77,7 +77,6 @@ public class Registration extends Activity {
 					}
 					else
 					{
-						 int agenumber=Integer.parseInt(Sage);
 						if(Sname.length()<userNameMinCharLength){
 							toast(invalidNameErrorMessage);}
 						else{
@@ -86,6 +85,7 @@ public class Registration extends Activity {
 								toast(invalidAgeErrorMessage);
 							}
 							else{
+								int agenumber=Integer.parseInt(Sage);
 								if(agenumber<userAgeMin)
 								{
 									toast(underageErrorMessage);
@@ -121,7 +121,6 @@ public class Registration extends Activity {
 					}
 					else
 					{
-						 int agenumber=Integer.parseInt(Sage);
 						if(Sname.length()<userNameMinCharLength){
 							toast(invalidNameErrorMessage);}
 						else{
@@ -133,6 +132,7 @@ public class Registration extends Activity {
 							toast(invalidAgeErrorMessage);
 						}
 						else{
+							int agenumber=Integer.parseInt(Sage);
 							if(agenumber<userAgeMin)
 							{
 								toast(underageErrorMessage);
