@@ -189,6 +189,8 @@ public class Registration extends Activity {
     	}
     	@Override
     	public void onPageFinished(WebView view, String url) {
+    		if(isFinishing())
+    			return;
     		if(state==1){
     		Toast.makeText(getApplicationContext(), welcomeMessage, Toast.LENGTH_LONG).show();
     		SharedPreferences pref =Registration.this.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);

@@ -14,6 +14,7 @@ public class Splashscreen extends Activity {
 	private static int SPLASH_TIME_OUT = 4000;
 	String connectionErrorMessage="Connection Error! please try later";
 	Boolean registrationActive=true;
+	Handler handler=new Handler();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -23,7 +24,7 @@ public class Splashscreen extends Activity {
 		//7 marks a completed registration
 		int valid = prefs.getInt("Valid", 0);
 		if (valid == 7) {
-			new Handler().postDelayed(new Runnable() {
+			handler.postDelayed(new Runnable() {
 
 				@Override
 				public void run() {
@@ -42,7 +43,7 @@ public class Splashscreen extends Activity {
 		} //not registered yet
 		else {
 			if (!registrationActive){
-				new Handler().postDelayed(new Runnable() {
+				handler.postDelayed(new Runnable() {
 
 					@Override
 					public void run() {
@@ -59,7 +60,7 @@ public class Splashscreen extends Activity {
 					}
 				}, SPLASH_TIME_OUT);
 			}else{
-			new Handler().postDelayed(new Runnable() {
+			handler.postDelayed(new Runnable() {
 
 				@Override
 				public void run() {
@@ -77,6 +78,12 @@ public class Splashscreen extends Activity {
 			}, SPLASH_TIME_OUT);
 		}
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	public void toast(String message) {

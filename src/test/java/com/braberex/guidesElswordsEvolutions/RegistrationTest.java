@@ -87,5 +87,9 @@ public class RegistrationTest {
 		client().onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "no host", shadowOf(webView).getLastLoadedUrl());
 		assertEquals(Appcontent.connectionErrorMessage, ShadowToast.getTextOfLatestToast());
 		assertEquals(Splashscreen.class.getName(), next());
+		client().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
+		assertEquals(Appcontent.connectionErrorMessage, ShadowToast.getTextOfLatestToast());
+		assertEquals(0, prefs().getInt("Valid", 0));
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }
