@@ -3,7 +3,6 @@ package com.braberex.guidesElswordsEvolutions;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.webkit.WebView;
