@@ -15,7 +15,7 @@ public class MainActivityTest {
 	@Test
 	public void showsTheSiteFullScreenAndKeepsLinksInside() {
 		SplashscreenTest.register();
-		WebView webView = (WebView) SplashscreenTest.splashThen(MainActivity.class).findViewById(R.id.webView);
+		WebView webView = SplashscreenTest.splashThen(MainActivity.class).findViewById(R.id.webView);
 		assertEquals(Appcontent.webUrl, shadowOf(webView).getLastLoadedUrl());
 		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, webView.getLayoutParams().width);
 		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, webView.getLayoutParams().height);

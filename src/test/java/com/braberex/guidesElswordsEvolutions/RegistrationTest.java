@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 public class RegistrationTest {
 
 	private final Registration activity = (Registration) SplashscreenTest.splashThen(Registration.class);
-	private final WebView webView = (WebView) activity.findViewById(R.id.webView1);
+	private final WebView webView = activity.findViewById(R.id.webView1);
 
 	private void submit(String name, String mobile, String age) {
 		((EditText) activity.findViewById(R.id.editText1)).setText(name);
