@@ -15,7 +15,7 @@ public class Appcontent {
 	public static final String webUrl				="http://guide.example/";
 	public static final String contactUrl			="http://guide.example/";
 	public static final String shareUrl				="null";
-	public static final String inValidNameErrorMessage="please enter valid name";
+	public static final String invalidNameErrorMessage="please enter valid name";
 	public static final String invalidMobileNumberErrorMessage="please enter valid mobile number";
 	public static final boolean registrationActive	=true;
 	public static final boolean targetGlobal		=true;

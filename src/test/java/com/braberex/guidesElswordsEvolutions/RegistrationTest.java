@@ -45,7 +45,7 @@ public class RegistrationTest {
 	public void invalidInputIsRefusedWithItsMessage() {
 		String[][] cases = {
 				{ "", "91234567", "20", Appcontent.emptyFieldErrorMessage },
-				{ "Jo", "91234567", "20", Appcontent.inValidNameErrorMessage },
+				{ "Jo", "91234567", "20", Appcontent.invalidNameErrorMessage },
 				{ "John", "91234567", "12345678901", Appcontent.invalidAgeErrorMessage },
 				{ "John", "91234567", "17", Appcontent.underageErrorMessage },
 		};
