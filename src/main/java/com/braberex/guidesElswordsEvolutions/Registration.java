@@ -18,26 +18,26 @@ import android.widget.Toast;
 public class Registration extends Activity {
 	
 	
-	Boolean targetGlobal=true;
+	Boolean targetGlobal=Appcontent.targetGlobal;
 	
 	
 	
 	//user constants
-	    int userNameMinCharLength=3;
-        int userAgeMin=18;
-        int userMobileCharLength=8;
-        char userMobileFirstChar='9';
+	    int userNameMinCharLength=Appcontent.userNameMinCharLength;
+        int userAgeMin=Appcontent.userAgeMin;
+        int userMobileCharLength=Appcontent.userMobileCharLength;
+        char userMobileFirstChar=Appcontent.userMobileFirstChar;
     //string constants
-        String adminName="admin";
+        String adminName=Appcontent.adminName;
         String phpUrl=Appcontent.phpUrl;
-        String welcomeMessage="WELCOME TO Guide :Elsword Evolution";
-        String connectionErrorMessage="Connection Error! please try later";
-        String underageErrorMessage	="Under age are not allowed to register";
-        String invalidAgeErrorMessage="please enter valid age";
-        String invalidNameErrorMessage="please enter valid name";
-        String invalidMobileNumberErrorMessage="please enter valid mobile number";
-        String emptyFieldErrorMessage="please enter all fields";
-        String loadingMessage="Loading...";
+        String welcomeMessage=Appcontent.welcomeMessage;
+        String connectionErrorMessage=Appcontent.connectionErrorMessage;
+        String underageErrorMessage	=Appcontent.underageErrorMessage;
+        String invalidAgeErrorMessage=Appcontent.invalidAgeErrorMessage;
+        String invalidNameErrorMessage=Appcontent.invalidNameErrorMessage;
+        String invalidMobileNumberErrorMessage=Appcontent.invalidMobileNumberErrorMessage;
+        String emptyFieldErrorMessage=Appcontent.emptyFieldErrorMessage;
+        String loadingMessage=Appcontent.loadingMessage;
     private EditText name,mobile,age;
     private Button submit;
     private WebView smallmWebView;

@@ -12,8 +12,8 @@ import android.widget.Toast;
 
 public class Splashscreen extends Activity {
 	private static int SPLASH_TIME_OUT = 4000;
-	String connectionErrorMessage="Connection Error! please try later";
-	Boolean registrationActive=true;
+	String connectionErrorMessage=Appcontent.connectionErrorMessage;
+	Boolean registrationActive=Appcontent.registrationActive;
 	Handler handler=new Handler();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
